@@ -1,0 +1,77 @@
+package com.zalrelin.RanvijaySingh46.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrelin.RanvijaySingh46.R;
+
+/**
+ * Pairs title[i] with desc[i]. desc must be at least as long as title, because the row count comes
+ * from title alone.
+ */
+public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final Context context;
+    private final String[] title;
+    private final String[] desc;
+    /**
+     * A single toggle shared by every row. With 0, the next tap shows an answer; with 1, the next
+     * tap hides one.
+     */
+    public int num = 0;
+
+    public FAQAdapter(Context context, String[] title, String[] desc){
+        this.context = context;
+        this.title = title;
+        this.desc = desc;
+    }
+
+    @NonNull
+    @Override
+    public FAVViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FAVViewHolder(LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        FAVViewHolder favViewHolder = (FAVViewHolder) holder;
+
+        favViewHolder.qus.setText(title[position]);
+        favViewHolder.ans.setText(desc[position]);
+
+        // A tap flips num and shows or hides the tapped row's answer to match.
+        favViewHolder.crd.setOnClickListener(view -> {
+            if (num == 0){
+                favViewHolder.ans.setVisibility(View.VISIBLE);
+                num = 1;
+            }else if (num == 1){
+                favViewHolder.ans.setVisibility(View.GONE);
+                num = 0;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return title.length;
+    }
+
+    public static class FAVViewHolder extends RecyclerView.ViewHolder {
+        CardView crd;
+        TextView qus, ans;
+
+        FAVViewHolder(@NonNull View itemView) {
+            super(itemView);
+            crd = itemView.findViewById(R.id.crd);
+            qus = itemView.findViewById(R.id.qus);
+            ans = itemView.findViewById(R.id.ans);
+        }
+    }
+}
