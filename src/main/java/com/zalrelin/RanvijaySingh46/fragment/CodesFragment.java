@@ -57,7 +57,7 @@ public class CodesFragment extends Fragment {
         progressBar = v.findViewById(R.id.progressBar);
 
         recyclerView = v.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         loadCodes();
 

@@ -56,7 +56,7 @@ public class CricketFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_cricket, container, false);
 
         recyclerView = v.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         progress = v.findViewById(R.id.progress);
 
         // The ad load starts alongside the list load, so an ad may already be ready by the first

@@ -70,7 +70,7 @@ public class NewsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         progress = view.findViewById(R.id.progress);
 
         // The ad load begins before the news request so an ad may be ready by the first tap.

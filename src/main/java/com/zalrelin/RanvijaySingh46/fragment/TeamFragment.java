@@ -30,7 +30,7 @@ public class TeamFragment extends Fragment {
         SpinKitView progress = view.findViewById(R.id.progress);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // The shared match is passed as it is and can be null. The spinner is handed to the
         // adapter, which controls it from here.
