@@ -28,6 +28,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import backend.ApiServer;
 
@@ -65,7 +66,7 @@ public abstract class AppTestCase {
 
     /** Writes name.tsv: the header, then the rows. */
     protected void table(String name, String header, String... rows) throws IOException {
-        Files.writeString(data.resolve(name + ".tsv"), header + "\n" + String.join("\n", rows) + "\n");
+        Files.write(data.resolve(name + ".tsv"), Stream.concat(Stream.of(header), Stream.of(rows)).toList());
     }
 
     /** A matches row with team images a.png and b.png, in the Mumbai stadium. */
@@ -101,15 +102,19 @@ public abstract class AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The list of the page that shows the given fragment. */
-    protected static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> page) {
+    /** The view of the activity's page that the given fragment shows. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> page) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
-                return fragment.requireView().findViewById(R.id.recyclerView);
+                return fragment.requireView();
             }
         }
         throw new AssertionError(page.getSimpleName() + " is not shown");
+    }
+
+    protected static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> page) {
+        return page(activity, page).findViewById(R.id.recyclerView);
     }
 
     protected static String text(View view, int id) {

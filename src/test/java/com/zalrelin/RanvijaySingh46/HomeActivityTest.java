@@ -183,7 +183,7 @@ public class HomeActivityTest extends AppTestCase {
     public void emptyAnswersToastThatNothingWasFound() {
         Home_Activity home = launch(Home_Activity.class);
         waitFor(() -> ShadowToast.showedToast("No Cricket Match Found") && ShadowToast.showedToast("No News Found"));
-        assertEquals(View.GONE, ((View) list(home, CricketFragment.class).getParent()).findViewById(R.id.progress).getVisibility());
+        assertEquals(View.GONE, page(home, CricketFragment.class).findViewById(R.id.progress).getVisibility());
 
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
         waitFor(() -> ShadowToast.showedToast("No Football Match Found"));
