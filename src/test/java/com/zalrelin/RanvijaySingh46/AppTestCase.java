@@ -117,6 +117,12 @@ public abstract class AppTestCase {
         return page(activity, page).findViewById(R.id.recyclerView);
     }
 
+    /** "yes" or "not": the icon that a match row's mark shows. */
+    protected static String mark(View row, int id) {
+        TextView mark = row.findViewById(id);
+        return shadowOf(mark.getCompoundDrawables()[2]).getCreatedFromResId() == R.drawable.yes ? "yes" : "not";
+    }
+
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,11 +33,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class HomeActivityTest extends AppTestCase {
-
-    private static String mark(View row, int id) {
-        TextView mark = row.findViewById(id);
-        return shadowOf(mark.getCompoundDrawables()[2]).getCreatedFromResId() == R.drawable.yes ? "yes" : "not";
-    }
 
     @Test
     public void startShowsToolbarDrawerToggleTabsSliderAndBanner() {

@@ -1,17 +1,18 @@
 package com.zalrelin.RanvijaySingh46;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.zalrelin.RanvijaySingh46.AppTestCase.mark;
+import static com.zalrelin.RanvijaySingh46.AppTestCase.text;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalrelin.RanvijaySingh46.fragment.CricketFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -34,46 +35,32 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
+        FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
 
-        RecyclerView cricket = home.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && (cricket.getAdapter() == null || cricket.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        RecyclerView cricket = AppTestCase.list(home, CricketFragment.class);
+        try {
+            AppTestCase.waitFor(() -> cricket.getAdapter() != null);
+        } catch (AssertionError noAnswer) {
+            System.out.println("No matches came (is the backend stand-in running at " + Constant.APP_URL_MAIN + "?)");
         }
 
         System.out.println("== " + home.getTitle() + " (" + launcher.getSimpleName() + ")");
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         StringBuilder line = new StringBuilder("Tabs:");
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            line.append(i == tabs.getSelectedTabPosition() ? " [" : "  ").append(tabs.getTabAt(i).getText())
-                    .append(i == tabs.getSelectedTabPosition() ? "]" : "");
+            boolean selected = i == tabs.getSelectedTabPosition();
+            line.append(selected ? " [" : "  ").append(tabs.getTabAt(i).getText()).append(selected ? "]" : "");
         }
         System.out.println(line);
         System.out.println("Cricket matches:");
         int rows = cricket.getAdapter() == null ? 0 : cricket.getAdapter().getItemCount();
         for (int i = 0; i < rows; i++) {
-            cricket.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = cricket.findViewHolderForAdapterPosition(i).itemView;
+            View row = AppTestCase.row(cricket, i);
             System.out.println("  " + text(row, R.id.txtTeam1) + " vs " + text(row, R.id.txtTeam2)
                     + " | " + text(row, R.id.txtSeries) + " | " + text(row, R.id.txtDate)
                     + " | " + text(row, R.id.txtPlace) + " | " + text(row, R.id.txtStatus)
-                    + " | " + mark(row, R.id.pre) + mark(row, R.id.ptm) + mark(row, R.id.ftm));
+                    + " | Preview: " + mark(row, R.id.pre) + ", Free Team: " + mark(row, R.id.ptm)
+                    + ", Pro Team: " + mark(row, R.id.ftm));
         }
-        if (rows == 0) {
-            System.out.println("  none (is the backend stand-in running at " + Constant.APP_URL_MAIN + "?)");
-        }
-    }
-
-    /** The label of a mark with the yes or not icon that it shows. */
-    private static String mark(View row, int id) {
-        TextView mark = row.findViewById(id);
-        int icon = shadowOf(mark.getCompoundDrawables()[2]).getCreatedFromResId();
-        return " " + mark.getText() + ": " + (icon == R.drawable.yes ? "yes" : "not");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
