@@ -2,6 +2,7 @@ package com.zalrelin.RanvijaySingh46;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class GameDetailActivityTest extends AppTestCase {
 
         submit(openSheet(detail), "League Pro", "SHARK10", "25", "200", "10", "3");
         waitFor(() -> ShadowToast.showedToast("Contest Added"));
-        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("My Bottom Sheet Dialog"));
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("My Bottom Sheet Dialog"));
 
         View contest = row(list((FragmentActivity) follow(openMatch), CodesFragment.class), 0);
         assertEquals("League Pro", text(contest, R.id.app_name));
