@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalrelin.RanvijaySingh46.activities.GameDetailActivity;
@@ -24,10 +25,13 @@ import java.util.Map;
  */
 public class MyBottomSheetDialog extends BottomSheetDialogFragment {
 
+    private RequestQueue requestQueue;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_add_contest, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         // Form field name -> the box that fills it.
         Map<String, EditText> fields = new HashMap<>();
@@ -66,6 +70,17 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(requireContext()).add(request);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Drops an answer that comes after the sheet is closed, when there is no context left to
+     * toast with, and ends the queue's threads.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

@@ -27,8 +27,12 @@ import com.zalrelin.RanvijaySingh46.fragment.FootballFragment;
 import com.zalrelin.RanvijaySingh46.fragment.NewsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -52,9 +56,11 @@ public class HomeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void sliderShowsTheServersSlidesTurnsThemAndOpensTheirLinks() throws Exception {
+    public void sliderShowsTheServersSlidesTurnsThemOpensTheirLinksAndStopsWhenLeft() throws Exception {
         table("slider", "thumb\tdetail", "s1.png\thttps://example.com/one", "s2.png\thttps://example.com/two");
-        Home_Activity home = launch(Home_Activity.class);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<Home_Activity> controller = Robolectric.buildActivity(Home_Activity.class).setup();
+        Home_Activity home = controller.get();
         ViewPager pager = (ViewPager) ((SliderView) home.findViewById(R.id.sliderView)).getChildAt(0);
 
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -68,6 +74,13 @@ public class HomeActivityTest extends AppTestCase {
             opened.add(intent.getDataString());
         }
         assertEquals(Set.of("https://example.com/one", "https://example.com/two"), opened);
+
+        Set<Thread> slideShow = new HashSet<>(Thread.getAllStackTraces().keySet());
+        slideShow.removeAll(before);
+        slideShow.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, slideShow.size());
+        controller.pause().stop().destroy();
+        waitFor(() -> !slideShow.iterator().next().isAlive());
     }
 
     @Test
@@ -197,9 +210,29 @@ public class HomeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anUnreachableServerToastsNoValidResponse() {
+    public void anUnreachableServerToastsNoValidResponseAndStopsTheSpinners() {
         server.stop();
-        launch(Home_Activity.class);
+        Home_Activity home = launch(Home_Activity.class);
         waitFor(() -> ShadowToast.showedToast("No Valid Response Found"));
+        waitFor(() -> page(home, CricketFragment.class).findViewById(R.id.progress).getVisibility() == View.GONE);
+
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        waitFor(() -> page(home, FootballFragment.class).findViewById(R.id.progress).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void answersThatComeAfterTheHomeScreenIsLeftAreDropped() throws Exception {
+        server.stop();
+        // A server that takes the requests and answers none until it is closed.
+        try (ServerSocket silent = new ServerSocket(URI.create(Constant.APP_URL_MAIN).getPort())) {
+            ActivityController<Home_Activity> home = Robolectric.buildActivity(Home_Activity.class).setup();
+            ((TabLayout) home.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
+            page(home.get(), FootballFragment.class);
+            home.pause().stop().destroy();
+        }
+        // Closing it fails every request; none of the failures may reach the screen that is gone.
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

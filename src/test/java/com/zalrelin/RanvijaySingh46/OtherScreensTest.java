@@ -27,10 +27,13 @@ public class OtherScreensTest extends AppTestCase {
         return follow(shadowOf(home).getNextStartedActivity());
     }
 
-    /** Taps the card of the list's first row twice: the answer shows, then hides again. */
-    private static void assertFirstCardToggles(RecyclerView list) {
-        View card = row(list, 0);
-        assertEquals(View.GONE, card.findViewById(R.id.ans).getVisibility());
+    /** Opens the first card, then taps the second twice: its own answer shows, then hides again. */
+    private static void assertCardsToggleOnTheirOwn(RecyclerView list) {
+        View first = row(list, 0);
+        assertEquals(View.GONE, first.findViewById(R.id.ans).getVisibility());
+        first.performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ans).getVisibility());
+        View card = row(list, 1);
         card.performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.ans).getVisibility());
         card.performClick();
@@ -56,18 +59,19 @@ public class OtherScreensTest extends AppTestCase {
         Activity tips = openFromDrawer(R.id.nav_tips);
         RecyclerView list = tips.findViewById(R.id.recyclerView);
 
-        assertFirstCardToggles(list);
+        assertCardsToggleOnTheirOwn(list);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void faqListsTenQuestionsWithTheSameToggleBackArrowPromoAndBanner() throws Exception {
+    public void faqListsAQuestionForEachAnswerWithTheSameToggleBackArrowPromoAndBanner() throws Exception {
         Activity faq = openFromDrawer(R.id.nav_faq);
         RecyclerView list = faq.findViewById(R.id.recyclerView);
 
-        assertFirstCardToggles(list);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertCardsToggleOnTheirOwn(list);
+        assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("What does this app Do and How to Use It?", text(row(list, 0), R.id.qus));
+        assertTrue(text(row(list, 10), R.id.ans).startsWith("When you observe their website"));
 
         FrameLayout banner = faq.findViewById(R.id.bannerAdView);
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -43,7 +43,8 @@ public class FAQActivity extends AppCompatActivity {
             "Why Fantasy Sports Game Is not Illegal in India?",
             "Is Fantasy Sports Game Playing a Fair Game?",
             "Why Fantasy Sports Game is Ban In Assam and Orissa and How to play from there?",
-            "Is It Safe to give your Bank Statement To Fantasy Sports Game?"};
+            "Is It Safe to give your Bank Statement To Fantasy Sports Game?",
+            "How Does Fantasy Sports Game Earn Its Revenue?"};
 
     /**
      * Long text bodies handed to FAQAdapter alongside title. This class only passes them on, so
@@ -93,10 +94,10 @@ public class FAQActivity extends AppCompatActivity {
 
                 // Create a new ad view.
                 FrameLayout gameBannerAdView = findViewById(R.id.bannerAdView);
-                // The banner is built only when the global ad flag is on and a non-empty banner
-                // unit id is configured. Otherwise the container keeps whatever visibility the
-                // layout gives it.
-                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("")) {
+                // The banner is built only when the global ad flag is on, a non-empty banner
+                // unit id is configured and the activity is not destroyed yet. Otherwise the
+                // container keeps whatever visibility the layout gives it.
+                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("") && !isDestroyed()) {
                     adView = new AdView(FAQActivity.this);
                     // The ad unit id and ad size must both be set before loadAd is called, so this
                     // order has to stay.

@@ -57,9 +57,9 @@ public class GameDetailActivity extends AppCompatActivity {
 
                 // Create a new ad view.
                 FrameLayout gameBannerAdView = findViewById(R.id.bannerAdView);
-                // Same gate as the other screens: the ad flag must be on and the banner id
-                // non-empty. Otherwise adView remains null.
-                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("")) {
+                // Same gate as the other screens: the ad flag must be on, the banner id
+                // non-empty and the activity not destroyed yet. Otherwise adView remains null.
+                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("") && !isDestroyed()) {
                     adView = new AdView(GameDetailActivity.this);
                     adView.setAdUnitId(Constant.BANNER_ADS_ID);
                     gameBannerAdView.addView(adView);

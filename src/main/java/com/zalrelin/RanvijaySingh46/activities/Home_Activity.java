@@ -50,6 +50,8 @@ public class Home_Activity extends AppCompatActivity {
     private ViewPager viewPager;
     private AdView adView;
     private SliderView sliderView;
+    private RequestQueue requestQueue;
+    private Timer timer;
 
 
     @Override
@@ -73,7 +75,8 @@ public class Home_Activity extends AppCompatActivity {
 
                 // Create a new ad view.
                 FrameLayout gameBannerAdView = findViewById(R.id.bannerAdView);
-                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("")) {
+                // No banner is made for a screen that was left before this callback came.
+                if (Constant.adShown && !Constant.BANNER_ADS_ID.equals("") && !isDestroyed()) {
                     adView = new AdView(Home_Activity.this);
                     adView.setAdUnitId(Constant.BANNER_ADS_ID);
                     gameBannerAdView.addView(adView);
@@ -113,6 +116,11 @@ public class Home_Activity extends AppCompatActivity {
         super.onDestroy();
         if (adView != null)
             adView.destroy();
+        // The slider's answer, if still on its way, is dropped, and the slide show stops.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        if (timer != null)
+            timer.cancel();
     }
 
     private void tabLayoutSetup() {
@@ -232,10 +240,11 @@ public class Home_Activity extends AppCompatActivity {
             // The first tick waits one second per image, then repeats every 3 seconds. For
             // example, 4 images means the first tick comes at 4000 ms, and an empty response means
             // it fires at once.
-            new Timer().schedule(timerTask, (imageUrls.size() * 1000), 3000);
+            timer = new Timer();
+            timer.schedule(timerTask, (imageUrls.size() * 1000), 3000);
         }, Throwable::printStackTrace);
-        // A new request queue is created on every call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new request queue is created on every call to this method, and stopped in onDestroy.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
     }

@@ -21,12 +21,6 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final String[] title;
     private final String[] desc;
-    /**
-     * A single toggle shared by every row. With 0, the next tap shows an answer; with 1, the next
-     * tap hides one.
-     */
-    public int num = 0;
-
     public FAQAdapter(Context context, String[] title, String[] desc){
         this.context = context;
         this.title = title;
@@ -45,15 +39,15 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         favViewHolder.qus.setText(title[position]);
         favViewHolder.ans.setText(desc[position]);
+        // A reused holder starts collapsed, whatever the row it showed before.
+        favViewHolder.ans.setVisibility(View.GONE);
 
-        // A tap flips num and shows or hides the tapped row's answer to match.
+        // A tap shows or hides the tapped row's own answer.
         favViewHolder.crd.setOnClickListener(view -> {
-            if (num == 0){
+            if (favViewHolder.ans.getVisibility() == View.GONE){
                 favViewHolder.ans.setVisibility(View.VISIBLE);
-                num = 1;
-            }else if (num == 1){
+            }else {
                 favViewHolder.ans.setVisibility(View.GONE);
-                num = 0;
             }
         });
     }

@@ -52,20 +52,19 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // title. Both currently hold 11.
         myHolder.qus.setText(title[position]);
         myHolder.ans.setText(desc[position]);
+        // A reused holder starts collapsed, whatever the row it showed before.
+        myHolder.ans.setVisibility(View.GONE);
 
 
 
         // The listener is set on every bind because holders are reused for other positions. The
         // lambda captures this holder, so it toggles the answer of the row it was last bound to.
         myHolder.crd.setOnClickListener(view -> {
-            // num is a single field for the whole adapter, not one per row. 0 means the next tap
-            // on any card shows that card's answer, and 1 means the next tap hides it.
-            if(num==0){
+            // Each card keeps its own state: a hidden answer shows, a shown one hides.
+            if(myHolder.ans.getVisibility()==View.GONE){
                 myHolder.ans.setVisibility(View.VISIBLE);
-                num=1;
-            }else if(num==1){
+            }else{
                 myHolder.ans.setVisibility(View.GONE);
-                num=0;
             }
         });
 
@@ -102,12 +101,6 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
 
-
-    /**
-     * Only the values 0 and 1 have any effect in the click handler. Being public, it can be
-     * changed from outside the adapter.
-     */
-    public int num = 0;
 
     /**
      * One question per row, in display order. The order must line up with desc.

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalrelin.RanvijaySingh46.Constant;
@@ -37,6 +38,7 @@ public class CodesFragment extends Fragment {
     RecyclerView recyclerView;
     ProgressBar progressBar;
     TextView txt_no_codes_available;
+    private RequestQueue requestQueue;
 
     public CodesFragment() {
 
@@ -117,7 +119,22 @@ public class CodesFragment extends Fragment {
             }
 
 
-        }, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
-        Volley.newRequestQueue(requireContext()).add(jsonArrayRequest);
+        }, error -> {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
+        requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    /**
+     * Drops an answer still on its way, which would otherwise reach this view and context after
+     * they are gone, and ends the queue's threads. The next view loads the codes again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalrelin.RanvijaySingh46.Constant;
@@ -43,6 +44,7 @@ public class CricketFragment extends Fragment {
     private SpinKitView progress;
     private InterstitialAd mInterstitialAd;
     private List<Object> mRecyclerViewItems;
+    private RequestQueue requestQueue;
 
 
     public CricketFragment() {
@@ -146,10 +148,25 @@ public class CricketFragment extends Fragment {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "No Cricket Match Found", Toast.LENGTH_SHORT).show();
             }
-        }, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
 
-        Volley.newRequestQueue(requireContext()).add(jsobArrayRequest);
+        requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(jsobArrayRequest);
 
+    }
+
+    /**
+     * Drops an answer still on its way, which would otherwise reach this view and context after
+     * they are gone, and ends the queue's threads. The next view loads the list again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**
@@ -177,8 +194,10 @@ public class CricketFragment extends Fragment {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
-                                // If the ad cannot be shown, the user still reaches the detail
-                                // screen.
+                                // An ad that failed to show is not tried again: a new one is
+                                // requested, and the user still reaches the detail screen.
+                                mInterstitialAd = null;
+                                LoadInterstitial();
                                 Intent intent = new Intent(requireContext(), GameDetailActivity.class);
                                 requireContext().startActivity(intent);
                             }
@@ -186,6 +205,9 @@ public class CricketFragment extends Fragment {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
+                                // Nothing is left to reload or open from once this fragment is
+                                // gone.
+                                if (!isAdded()) return;
                                 // An interstitial can be shown only once, so the next one is
                                 // requested before leaving this screen.
                                 LoadInterstitial();
@@ -199,9 +221,9 @@ public class CricketFragment extends Fragment {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         // Cleared so that taps fall back to direct navigation. A new load is
-                        // started straight away.
+                        // started straight away, while this fragment is still there.
                         mInterstitialAd = null;
-                        LoadInterstitial();
+                        if (isAdded()) LoadInterstitial();
                     }
                 });
             }

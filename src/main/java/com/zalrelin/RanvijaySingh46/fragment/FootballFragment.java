@@ -45,6 +45,7 @@ public class FootballFragment extends Fragment {
     private SpinKitView progress;
     private RecyclerView recyclerView;
     private List<Object> mRecyclerViewItems;
+    private RequestQueue requestQueue;
 
     // Shows the interstitial if one is ready, otherwise opens the match detail directly
     private final CricketAdapter.OnTopicClickListener onTopicClickListener = () -> {
@@ -147,12 +148,26 @@ public class FootballFragment extends Fragment {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "No Football Match Found", Toast.LENGTH_SHORT).show();
             }
-        }, error -> Toast.makeText(requireContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(requireContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        // A new request queue is created on every call, and stopped with the view.
+        requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    /**
+     * Drops an answer still on its way, which would otherwise reach this view and context after
+     * they are gone, and ends the queue's threads. The next view loads the list again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     private void LoadInterstitial() {
@@ -169,13 +184,19 @@ public class FootballFragment extends Fragment {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    // A failure to show still navigates, so the tap is not lost.
+                                    // The failed ad is dropped for a new one, and a failure to
+                                    // show still navigates, so the tap is not lost.
+                                    mInterstitialAd = null;
+                                    LoadInterstitial();
                                     requireContext().startActivity(new Intent(requireContext(), GameDetailActivity.class));
                                 }
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
+                                    // Nothing is left to reload or open from once this fragment
+                                    // is gone.
+                                    if (!isAdded()) return;
                                     // An interstitial can be shown only once, so a new one is
                                     // requested before leaving, ready for the next tap.
                                     LoadInterstitial();
@@ -190,8 +211,8 @@ public class FootballFragment extends Fragment {
                             // Cleared so taps navigate directly while the retry is pending.
                             mInterstitialAd = null;
                             // This retries at once, with no delay or limit, for as long as loads
-                            // keep failing.
-                            LoadInterstitial();
+                            // keep failing and this fragment is there.
+                            if (isAdded()) LoadInterstitial();
                         }
                     }
             );

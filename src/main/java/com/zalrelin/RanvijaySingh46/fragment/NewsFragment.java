@@ -46,6 +46,7 @@ public class NewsFragment extends Fragment {
     private SpinKitView progress;
     private RecyclerView recyclerView;
     private List<Object> mRecyclerViewItems;
+    private RequestQueue requestQueue;
     // Shows the interstitial if one is ready, otherwise opens the news detail directly
     private final NewsAdapter.OnTopicClickListener onTopicClickListener = () -> {
         // This matches the guard in LoadInterstitial. When it is false no ad exists and the tap
@@ -121,11 +122,25 @@ public class NewsFragment extends Fragment {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "No News Found", Toast.LENGTH_SHORT).show();
             }
-        }, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    /**
+     * Drops an answer still on its way, which would otherwise reach this view and context after
+     * they are gone, and ends the queue's threads. The next view loads the list again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     private void LoadInterstitial() {
@@ -143,12 +158,18 @@ public class NewsFragment extends Fragment {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    // A failed ad is dropped for a new one.
+                                    mInterstitialAd = null;
+                                    LoadInterstitial();
                                     requireContext().startActivity(new Intent(requireContext(), NewsActivity.class));
                                 }
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
+                                    // Nothing is left to reload or open from once this fragment
+                                    // is gone.
+                                    if (!isAdded()) return;
                                     // The reload comes first because a shown interstitial cannot
                                     // be reused.
                                     LoadInterstitial();
@@ -162,8 +183,9 @@ public class NewsFragment extends Fragment {
                             super.onAdFailedToLoad(loadAdError);
                             // Cleared so taps open NewsActivity directly while loading is retried.
                             mInterstitialAd = null;
-                            // This retries immediately, with no limit, while loads keep failing.
-                            LoadInterstitial();
+                            // This retries immediately, with no limit, while loads keep failing
+                            // and this fragment is there.
+                            if (isAdded()) LoadInterstitial();
                         }
                     }
             );
