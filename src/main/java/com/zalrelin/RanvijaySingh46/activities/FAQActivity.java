@@ -31,7 +31,7 @@ public class FAQActivity extends AppCompatActivity {
 
 
     /**
-     * Heading strings handed to FAQAdapter together with ques. Both arrays are fixed at compile
+     * Heading strings handed to FAQAdapter together with desc. Both arrays are fixed at compile
      * time and nothing in this class changes them.
      */
     String title[] = {"What does this app Do and How to Use It?",
@@ -50,7 +50,7 @@ public class FAQActivity extends AppCompatActivity {
      * Long text bodies handed to FAQAdapter alongside title. This class only passes them on, so
      * any per-entry layout decisions belong to the adapter.
      */
-    String ques[] = {
+    String desc[] = {
             "Hey Thanks For Downloading Our App We are a team of College students behind this app We have been playing Fantasy Sports Game Since it was launched firstAnd over the years we have gathered some really useful tips and tricks So we have decided to share this knowledge using a stable medium. Hence we have decided to make this app In this app we provide you with Pro Tips and Trick, which you can use to increase your chances of winning Leagues in Fantasy Sports Game Along with Pro Tips we also work on providing Daily Predictions of teams For IPL matches (International and English County coming soon) We provide all the information related to match in short and easy language at one place, to make your work easy You can use those information to make your My Dream Team or you can Copy our Predicted team and make some changes as you like",
             "No This app gives you the Daily Team Prediction and Pro Tips to pick your My Dream Team We are not Affiliated to Fantasy Sports Game If you face any technical issue regarding Fantasy Sports Game Please Contact their Official Support Team (link) You can download the Official Fantasy Sports Game App fromm their official website (link) Please dont give negative review saying this is not the official app It has clearly mentioned it is just a Tips and Prediction app, still more than half 1star reviews are given by people saying Its not the official app We have worked really hard to provide you with this service, please dont give false reviews :)",
             "We are a team of college students in final year We have spent all our College time playing Fantasy Sports Game, since the site was launced Our friends used to copy our teams and we used to share our team on social media Over the years of experience of playing this game, we began to collect some useful tips and trick that would help anyone, if applied properly And then we kept getting message on oue facebook page from people asking tips and how we select our teams Then we realised that we should share our knowledge to as many people as we can There are many people who are joining Fantasy Sports Game for the first time and they are literally clueless on how to play this game and how to select a proper team Also there are some people who have been playing for a long time but couldnt win due to lack of guidance So we have decided to help everyone whether they are playing it for first time or an experienced player",
@@ -128,7 +128,7 @@ public class FAQActivity extends AppCompatActivity {
         // Vertical list, one row per FAQ entry.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets this activity as context plus both string arrays as they stand.
-        recyclerView.setAdapter(new FAQAdapter(this, title, ques));
+        recyclerView.setAdapter(new FAQAdapter(this, title, desc));
     }
 
 

@@ -29,25 +29,25 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NonNull
     @Override
-    public FAVViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FAVViewHolder(LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false));
+    public FAQViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FAQViewHolder(LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FAVViewHolder favViewHolder = (FAVViewHolder) holder;
+        FAQViewHolder faqViewHolder = (FAQViewHolder) holder;
 
-        favViewHolder.qus.setText(title[position]);
-        favViewHolder.ans.setText(desc[position]);
+        faqViewHolder.qus.setText(title[position]);
+        faqViewHolder.ans.setText(desc[position]);
         // A reused holder starts collapsed, whatever the row it showed before.
-        favViewHolder.ans.setVisibility(View.GONE);
+        faqViewHolder.ans.setVisibility(View.GONE);
 
         // A tap shows or hides the tapped row's own answer.
-        favViewHolder.crd.setOnClickListener(view -> {
-            if (favViewHolder.ans.getVisibility() == View.GONE){
-                favViewHolder.ans.setVisibility(View.VISIBLE);
+        faqViewHolder.crd.setOnClickListener(view -> {
+            if (faqViewHolder.ans.getVisibility() == View.GONE){
+                faqViewHolder.ans.setVisibility(View.VISIBLE);
             }else {
-                favViewHolder.ans.setVisibility(View.GONE);
+                faqViewHolder.ans.setVisibility(View.GONE);
             }
         });
     }
@@ -57,11 +57,11 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return title.length;
     }
 
-    public static class FAVViewHolder extends RecyclerView.ViewHolder {
+    public static class FAQViewHolder extends RecyclerView.ViewHolder {
         CardView crd;
         TextView qus, ans;
 
-        FAVViewHolder(@NonNull View itemView) {
+        FAQViewHolder(@NonNull View itemView) {
             super(itemView);
             crd = itemView.findViewById(R.id.crd);
             qus = itemView.findViewById(R.id.qus);

@@ -98,7 +98,7 @@ public class CricketFragment extends Fragment {
     private void loadCricketData() {
 
         String url = Constant.APP_URL_MAIN + "api.php?match=11";
-        JsonArrayRequest jsobArrayRequest = new JsonArrayRequest(url, array -> {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, array -> {
 
             // An empty array hides the spinner and shows a toast. A non-empty array hands the
             // spinner to the adapter instead.
@@ -117,8 +117,8 @@ public class CricketFragment extends Fragment {
                         String id = jsonObject.getString("id");
                         String matchId = jsonObject.getString("match_id");
                         String type = jsonObject.getString("match_type");
-                        // The match_name value is kept as catId and passed last to Cricket.
-                        String catId = jsonObject.getString("match_name");
+                        // The match_name value is passed last to Cricket.
+                        String matchName = jsonObject.getString("match_name");
                         String status = jsonObject.getString("match_status");
                         String date = jsonObject.getString("match_date");
                         String image = jsonObject.getString("match_image");
@@ -133,7 +133,7 @@ public class CricketFragment extends Fragment {
                         String matchWinner = jsonObject.getString("match_winner");
                         String matchDetail = jsonObject.getString("match_detail");
 
-                        Cricket cricket = new Cricket(id, matchId, type, status, teamA, teamB, date, matchTime, matchPlace, image, img_p, image1, image2, matchQuiz, matchWinner, matchDetail, catId);
+                        Cricket cricket = new Cricket(id, matchId, type, status, teamA, teamB, date, matchTime, matchPlace, image, img_p, image1, image2, matchQuiz, matchWinner, matchDetail, matchName);
 
                         mRecyclerViewItems.add(cricket);
 
@@ -154,7 +154,7 @@ public class CricketFragment extends Fragment {
         });
 
         requestQueue = Volley.newRequestQueue(requireContext());
-        requestQueue.add(jsobArrayRequest);
+        requestQueue.add(jsonArrayRequest);
 
     }
 
