@@ -38,13 +38,13 @@ public class ContestCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public ContestCodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ContestCodeAdapter.ContestCodeViewHolder(LayoutInflater.from(context).inflate(R.layout.contest_code, parent, false));
+        return new ContestCodeViewHolder(LayoutInflater.from(context).inflate(R.layout.contest_code, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Code code = (Code) list.get(position);
-        ContestCodeAdapter.ContestCodeViewHolder contestCodeViewHolder = (ContestCodeAdapter.ContestCodeViewHolder) holder;
+        ContestCodeViewHolder contestCodeViewHolder = (ContestCodeViewHolder) holder;
 
         // Copying puts the contest code on the clipboard, labelled with the app name, and then
         // confirms it with a short toast.

@@ -48,13 +48,13 @@ public class TeamImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     super.onAdLoaded(interstitialAd);
                     // Loading is asynchronous, so a tap before this callback finds no ad and
                     // reveals the image without one.
-                    TeamImageAdapter.this.mInterstitialAd = interstitialAd;
+                    mInterstitialAd = interstitialAd;
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    TeamImageAdapter.this.mInterstitialAd = null;
+                    mInterstitialAd = null;
                 }
             });
         }
@@ -71,29 +71,19 @@ public class TeamImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TeamImageViewHolder teamImageViewHolder = (TeamImageViewHolder) holder;
         if (position == 0) {
             String path = Constant.APP_URL_MAIN + "images/";
-            StringBuilder sb = new StringBuilder();
             // Produces a caption such as "A vs B\nFree Dream Team".
-            sb.append(cricket.getMatch_teamA()).append(" vs ").append(cricket.getMatch_teamB()).append("\nFree Dream Team");
-            teamImageViewHolder.textView.setText(sb.toString());
+            teamImageViewHolder.textView.setText(cricket.getMatch_teamA() + " vs " + cricket.getMatch_teamB() + "\nFree Dream Team");
             // With an empty match_image no load starts, and the image view keeps its layout
             // content.
             if (!cricket.getMatch_image().equals("")) {
-                sb = new StringBuilder();
-                sb.append(path);
-                sb.append(cricket.getMatch_image());
-                Picasso.get().load(sb.toString()).placeholder(R.drawable.logo).fit().into(teamImageViewHolder.imageView);
+                Picasso.get().load(path + cricket.getMatch_image()).placeholder(R.drawable.logo).fit().into(teamImageViewHolder.imageView);
             }
         } else {
-            String path2 = Constant.APP_URL_MAIN + "images/";
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(cricket.getMatch_teamA()).append(" vs ").append(cricket.getMatch_teamB()).append("\nPro Dream Team");
-            teamImageViewHolder.textView.setText(sb2.toString());
+            String path = Constant.APP_URL_MAIN + "images/";
+            teamImageViewHolder.textView.setText(cricket.getMatch_teamA() + " vs " + cricket.getMatch_teamB() + "\nPro Dream Team");
             // The same rule as row 0 applies, using match_image_p.
             if (!cricket.getMatch_image_p().equals("")) {
-                sb2 = new StringBuilder();
-                sb2.append(path2);
-                sb2.append(cricket.getMatch_image_p());
-                Picasso.get().load(sb2.toString()).placeholder(R.drawable.logo).fit().into(teamImageViewHolder.imageView);
+                Picasso.get().load(path + cricket.getMatch_image_p()).placeholder(R.drawable.logo).fit().into(teamImageViewHolder.imageView);
             }
 
             // The pro team image stays hidden until the item is tapped
@@ -105,9 +95,8 @@ public class TeamImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the pro image. context must be an Activity for show() to be reached.
             teamImageViewHolder.itemView.setOnClickListener(view -> {
                 if (Constant.adShown && !Constant.INTERTIAL_ADS_ID.equals("")) {
-                    InterstitialAd interstitialAd = mInterstitialAd;
-                    if (interstitialAd != null) {
-                        interstitialAd.show((Activity) context);
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show((Activity) context);
                     }
                     teamImageViewHolder.iView.setVisibility(View.GONE);
                     teamImageViewHolder.imageView.setVisibility(View.VISIBLE);
