@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrelin.RanvijaySingh46.Constant;
@@ -92,7 +93,8 @@ public class GameDetailActivity extends AppCompatActivity {
 
         // The page count is taken from the tabs declared in the layout, so adding a page also
         // means adding a tab there.
-        pagerController = new GamePagerController(getSupportFragmentManager(), 1, tabLayout.getTabCount());
+        pagerController = new GamePagerController(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabLayout.getTabCount());
         viewPager.setAdapter(pagerController);
         // Tab taps move the pager, and the page-change listener below moves the selected tab on
         // swipe. Both listeners are needed to keep the two in sync.

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.RequestQueue;
@@ -129,7 +130,8 @@ public class Home_Activity extends AppCompatActivity {
 
 
         HomePagerController pagerController = new HomePagerController(
-                getSupportFragmentManager(), 1, tabLayout.getTabCount());
+                getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+                tabLayout.getTabCount());
         viewPager.setAdapter(pagerController);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -86,11 +86,11 @@ public class SliderAdapter extends PagerAdapter {
         // position.
         imageLayout.setOnClickListener(view -> {
             if (Links.get(position).contains("https://t.me")){
-                context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(Links.get(position))));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(Links.get(position))));
             }else if (Links.get(position).contains("https://api.whatsapp.com/send?")){
-                context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(Links.get(position))));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(Links.get(position))));
             }else {
-                context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(Links.get(position))));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(Links.get(position))));
             }
         });
 
